@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.fast.hdvideo.converter.pstr.FastVideoConverterApp;
 import com.fast.hdvideo.converter.pstr.R;
+import com.fast.hdvideo.converter.pstr.constant.Constants;
 import com.fast.hdvideo.converter.pstr.util.MoreAppData;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, final int position) {
        
         Glide.with(FastVideoConverterApp.getContext())
-                .load("http://moreapps.example/ApplockMoreapps/" + mMoreAppData.get(position).getLogo())
+                .load(Constants.moreAppsUrl + mMoreAppData.get(position).getLogo())
 
                 .placeholder(R.mipmap.ic_launcher)
                 .crossFade()

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AsyncHttpClient client = new AsyncHttpClient();
             final RequestParams params = new RequestParams();
             params.put("categoryName", "sample studio");
-            client.get("http://moreapps.example/ApplockMoreapps/json.php", params ,new TextHttpResponseHandler() {
+            client.get(Constants.moreAppsUrl + "json.php", params ,new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String response) {
                     try {

@@ -1,0 +1,13 @@
+// Stand-in for the support library (AAR only): a grid's column count.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager {
+
+    final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
+    }
+}

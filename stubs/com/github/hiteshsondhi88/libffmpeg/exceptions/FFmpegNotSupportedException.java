@@ -1,0 +1,5 @@
+// Stand-in for libffmpeg (not served).
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
+
+public class FFmpegNotSupportedException extends Exception {
+}
