@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -82,7 +81,7 @@ public class AppTest {
     }
 
     @Test
-    public void pickedVideoIsConvertedAndListedAndNoVideoFails() throws Exception {
+    public void pickedVideoIsConvertedUnderTheGivenNameAndListed() throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         var values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, "in.mp4");
@@ -105,7 +104,11 @@ public class AppTest {
         assertEquals("out.mp4", list.getItemAtPosition(0));
         shadowOf(list).performItemClick(0);
         var open = shadowOf(videos).getNextStartedActivity();
-        assertEquals(Uri.fromFile(new File(Constants.getOutputFolder(), "out.mp4")) + "video/*", open.getData() + open.getType());
+        assertEquals(new File(Constants.getOutputFolder(), "out.mp4").getPath() + "video/*", open.getData().getPath() + open.getType());
+    }
+
+    @Test
+    public void sourceThatIsNoVideoFailsNamingTheDestination() throws Exception {
         FastVideoConverterApp.setSourceFilePath(File.createTempFile("source", ".txt").getPath());
         Robolectric.setupActivity(TabClassicSample.class);
         assertTrue(enterName("bad").endsWith(new File(Constants.getOutputFolder(), "bad.mp4").getPath()));

@@ -20,7 +20,7 @@ public class MyVideoActivity extends AppCompatActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         String[] videoNames = Constants.getOutputFolder().list();
         ListView videoList = new ListView(this);
-        videoList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
+        videoList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 videoNames == null ? new String[0] : videoNames));
         videoList.setOnItemClickListener(this);
         setContentView(videoList);
