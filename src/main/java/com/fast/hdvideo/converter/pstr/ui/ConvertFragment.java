@@ -45,7 +45,7 @@ public class ConvertFragment extends AbstractStep {
                     moreAppDatas.add(Constants.liveMoreAppDatas.get(i));
                 }
             }
-            mMoreAppRecycler = (RecyclerView) v.findViewById(R.id.more_app_recycler);
+            mMoreAppRecycler = v.findViewById(R.id.more_app_recycler);
             mMoreAppRecycler.setHasFixedSize(true);
             mMoreAppRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_column_count)));
             mMoreAppAdapter = new MoreAppAdapter(moreAppDatas, getActivity());

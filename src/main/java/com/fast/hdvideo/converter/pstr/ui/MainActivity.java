@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        startConvert = (ImageView) findViewById(R.id.start_convert);
-        myVideo = (ImageView) findViewById(R.id.my_video);
+        startConvert = findViewById(R.id.start_convert);
+        myVideo = findViewById(R.id.my_video);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         startConvert.setOnClickListener(this);
         myVideo.setOnClickListener(this);
         setSupportActionBar(toolbar);
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 moreAppDatas.add(Constants.liveMoreAppDatas.get(i));
             }
         }
-        mMoreAppRecycler = (RecyclerView) findViewById(R.id.main_app_recycler);
+        mMoreAppRecycler = findViewById(R.id.main_app_recycler);
         mMoreAppRecycler.setHasFixedSize(true);
         mMoreAppRecycler.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.grid_column_count)));
         mMoreAppAdapter = new MoreAppAdapter(moreAppDatas, MainActivity.this);
