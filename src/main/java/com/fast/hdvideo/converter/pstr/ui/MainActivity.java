@@ -118,8 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.my_video:
-                Intent intentMyVideo = new Intent(this, MyVideoActivity.class);
-                startActivity(intentMyVideo);
+                startActivity(new Intent(this, MyVideoActivity.class));
                 break;
         }
     }
@@ -127,12 +126,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            Uri photoUri = data.getData();
+            Uri videoUri = data.getData();
             File sourceLocation = new File(CommonMethods.
-                    getRealPathFromUri(this, photoUri));
+                    getRealPathFromUri(this, videoUri));
             FastVideoConverterApp.setSourceFilePath(sourceLocation.getAbsolutePath());
-            Intent intent = new Intent(this, TabClassicSample.class);
-            startActivity(intent);
+            startActivity(new Intent(this, TabClassicSample.class));
 
         }
     }
