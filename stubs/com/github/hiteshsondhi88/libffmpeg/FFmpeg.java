@@ -1,4 +1,4 @@
-// Stand-in for libffmpeg (not served; its Android binaries can't run here): runs the machine's ffmpeg.
+// Stand-in for libffmpeg (its Android binaries, on Maven Central, can't run here): runs the machine's ffmpeg.
 package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for libffmpeg (not served).
+// Stand-in for libffmpeg.
 package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
 public class FFmpegNotSupportedException extends Exception {
